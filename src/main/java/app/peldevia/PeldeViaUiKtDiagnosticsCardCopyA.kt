@@ -1,0 +1,12 @@
+package app.peldevia
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Wraps the copy action as a coroutine body for launching in a scope.
+ */
+internal fun diagnosticsCardCopyA(
+    onCopyDiagnosticCode: suspend () -> Unit
+): suspend CoroutineScope.() -> Unit = {
+    onCopyDiagnosticCode()
+}
