@@ -1,17 +1,22 @@
 package app.peldevia
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -22,6 +27,24 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+
+/**
+ * Diagnostics card of the screen; copies launch in a scope tied to the card.
+ */
+@Composable
+fun DiagnosticsCard(
+    largeText: Boolean,
+    code: String?,
+    title: String,
+    onCopyDiagnosticCode: suspend () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    Card(modifier = Modifier.fillMaxWidth()) {
+        BoxWithConstraints(modifier = Modifier.padding(16.dp)) {
+            DiagnosticsCardContent(largeText, code, title, scope, onCopyDiagnosticCode)
+        }
+    }
+}
 
 /**
  * Card body for a diagnostics report: an icon and title header, then the diagnostic code with a
@@ -72,9 +95,7 @@ private fun BoxWithConstraintsScope.DiagnosticsCardContent(
                             // The copy callback suspends, so it runs in the caller's scope instead
                             // of blocking the click handler. Each tap launches a new coroutine, so
                             // rapid taps can copy more than once.
-                            scope.launch {
-                                onCopyDiagnosticCode()
-                            }
+                            scope.launch(block = diagnosticsCardCopyA(onCopyDiagnosticCode))
                         }
                     },
                     modifier = Modifier.align(Alignment.End),
@@ -100,14 +121,28 @@ private fun BoxWithConstraintsScope.DiagnosticsCardContent(
                     DiagnosticCopyButton(
                         onClick = remember(scope, onCopyDiagnosticCode) {
                             {
-                                scope.launch {
-                                    onCopyDiagnosticCode()
-                                }
+                                scope.launch(block = diagnosticsCardCopyB(onCopyDiagnosticCode))
                             }
                         },
                     )
                 }
             }
         }
+    }
+}
+
+/**
+ * Copy button of the diagnostics card: the copy icon and the word "Copy".
+ */
+@Composable
+private fun DiagnosticCopyButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
+    TextButton(onClick = onClick, modifier = modifier) {
+        Icon(
+            painter = painterResource(R.drawable.ic_ui_copy),
+            contentDescription = null,
+            modifier = Modifier.size(18.dp),
+        )
+        Spacer(Modifier.width(6.dp))
+        Text(text = "Copy")
     }
 }
