@@ -1,19 +1,25 @@
 package app.peldevia
 
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -102,5 +108,33 @@ class PeldeViaUiTest {
         largeText = true
         val stackedCode = rule.onNodeWithTag("diagnosticReportCode").getUnclippedBoundsInRoot()
         assertTrue(rule.onNodeWithText("Copy").getUnclippedBoundsInRoot().top >= stackedCode.bottom)
+    }
+
+    @Test
+    fun appTalksWhileHaloIsHeldTogglesOnChatAndCopiesCode() {
+        val clipboard = object : ClipboardManager {
+            var copied: AnnotatedString? = null
+            override fun getText() = copied
+            override fun setText(annotatedString: AnnotatedString) { copied = annotatedString }
+        }
+        rule.setContent {
+            CompositionLocalProvider(LocalClipboardManager provides clipboard) { PeldeViaApp() }
+        }
+        val halo = rule.onNodeWithTag("halo")
+        val chatButton = hasText("Talk") and hasClickAction()
+        halo.performTouchInput { down(center) }
+        rule.onNodeWithText("Stop").assertExists()
+        halo.performTouchInput { up() }
+        rule.onNodeWithText("Stop").assertDoesNotExist()
+
+        rule.onNode(chatButton).performClick()
+        rule.onNodeWithText("Stop").performClick()
+        rule.onNode(chatButton).assertExists()
+
+        rule.mainClock.autoAdvance = false
+        rule.onNodeWithText("Copy").performClick()
+        rule.mainClock.advanceTimeBy(500)
+        assertEquals("app.peldevia 0.9.0 (1)", clipboard.copied?.text)
+        rule.onNodeWithText("Diagnostic code copied").assertExists()
     }
 }
