@@ -9,16 +9,16 @@ import androidx.compose.runtime.Composer
  */
 class PeldeViaUiKtExternalSyntheticLambda13(
     val channelState: ChannelUiState,
-    val firstText: String,
-    val flag: Boolean,
+    val channelName: String,
+    val largeText: Boolean,
     val updateState: AppUpdateUiState,
     val updateActions: AppUpdateActions,
     val channelActions: ChannelActions,
-    val secondText: String,
-    val firstCallback: Function1<*, *>,
-    val thirdText: String,
+    val diagnosticsTitle: String,
+    val onCopyDiagnosticCode: Function1<*, *>,
+    val talkLabel: String,
     val secondCallback: Function1<*, *>,
-    val action: Function0<*>,
+    val onChatPttClick: Function0<*>,
     val snackbarHostState: SnackbarHostState,
     val changed: Int,
     val changed1: Int,
@@ -29,8 +29,9 @@ class PeldeViaUiKtExternalSyntheticLambda13(
         // The first argument must be a Composer and the second an Int, or the casts throw
         // ClassCastException.
         return PeldeViaUiKt.`PeldeViaAndroidUi$lambda$13`(
-            channelState, firstText, flag, updateState, updateActions, channelActions, secondText,
-            firstCallback, thirdText, secondCallback, action, snackbarHostState, changed, changed1, defaults,
+            channelState, channelName, largeText, updateState, updateActions, channelActions,
+            diagnosticsTitle, onCopyDiagnosticCode, talkLabel, secondCallback, onChatPttClick,
+            snackbarHostState, changed, changed1, defaults,
             p1 as Composer, p2 as Int
         )
     }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer
  * values and masks.
  */
 class PeldeViaUiKtExternalSyntheticLambda26(
-    val number: Int,
-    val firstText: String,
+    val channelNumber: Int,
+    val channelName: String,
     val onClick: Function0<*>,
-    val secondText: String,
-    val thirdText: String,
-    val flag: Boolean,
-    val fraction: Float?,
+    val talkLabel: String,
+    val stopLabel: String,
+    val talking: Boolean,
+    val level: Float?,
     val changed: Int,
     val defaults: Int
 ) : (Any?, Any?) -> Any? {
@@ -22,8 +22,8 @@ class PeldeViaUiKtExternalSyntheticLambda26(
         // Argument order must match the target's parameters exactly; the casts expect a Composer
         // and an Int.
         return PeldeViaUiKt.`ChatPttControl$lambda$26`(
-            number, firstText, onClick, secondText, thirdText, flag, fraction, changed, defaults,
-            p1 as Composer, p2 as Int
+            channelNumber, channelName, onClick, talkLabel, stopLabel, talking, level, changed,
+            defaults, p1 as Composer, p2 as Int
         )
     }
 }
