@@ -95,7 +95,7 @@ private fun BoxWithConstraintsScope.DiagnosticsCardContent(
                             // The copy callback suspends, so it runs in the caller's scope instead
                             // of blocking the click handler. Each tap launches a new coroutine, so
                             // rapid taps can copy more than once.
-                            scope.launch(block = diagnosticsCardCopyA(onCopyDiagnosticCode))
+                            scope.launch(block = diagnosticsCardStackedCopy(onCopyDiagnosticCode))
                         }
                     },
                     modifier = Modifier.align(Alignment.End),
@@ -121,7 +121,7 @@ private fun BoxWithConstraintsScope.DiagnosticsCardContent(
                     DiagnosticCopyButton(
                         onClick = remember(scope, onCopyDiagnosticCode) {
                             {
-                                scope.launch(block = diagnosticsCardCopyB(onCopyDiagnosticCode))
+                                scope.launch(block = diagnosticsCardRowCopy(onCopyDiagnosticCode))
                             }
                         },
                     )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Wraps the copy action as a coroutine body for launching in a scope.
  */
-internal fun diagnosticsCardCopyA(
+internal fun diagnosticsCardStackedCopy(
     onCopyDiagnosticCode: suspend () -> Unit
 ): suspend CoroutineScope.() -> Unit = {
     onCopyDiagnosticCode()

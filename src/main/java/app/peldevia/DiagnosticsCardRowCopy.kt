@@ -3,9 +3,9 @@ package app.peldevia
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Same wrapper as diagnosticsCardCopyA, kept as a distinct lambda instance.
+ * Same wrapper as diagnosticsCardStackedCopy, kept as a distinct lambda instance for the row layout.
  */
-internal fun diagnosticsCardCopyB(
+internal fun diagnosticsCardRowCopy(
     onCopyDiagnosticCode: suspend () -> Unit
 ): suspend CoroutineScope.() -> Unit = {
     onCopyDiagnosticCode()
