@@ -33,7 +33,7 @@ class Bm008ProtocolParser(
     private fun drain() {
         while (true) {
             // Earliest known command in the buffer; without one, drop the buffer once it grows too long.
-            val next = COMMANDS
+            val (command, index) = COMMANDS
                 .map { command -> command to buffer.indexOf(command) }
                 .filter { (_, index) -> index >= 0 }
                 .minByOrNull { (_, index) -> index }
@@ -47,7 +47,6 @@ class Bm008ProtocolParser(
                     return
                 }
 
-            val (command, index) = next
             // Noise before the command, e.g. "xx" in "xx+PTT=P", is reported before the command
             // fires.
             if (index > 0) onUnparsed(buffer.substring(0, index))
