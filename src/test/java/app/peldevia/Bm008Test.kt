@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The BM008 button's jobs: stream parsing, press state, device choice, RFCOMM order and backoff.
+ * The BM008 button's logic: stream parsing, press state, device choice, RFCOMM order and backoff.
  */
 class Bm008Test {
     private val events = mutableListOf<String>()
